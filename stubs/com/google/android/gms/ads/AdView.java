@@ -1,5 +1,4 @@
-// Stand-in for Google's mobile ads SDK: a banner that reaches no ad server and, once loaded,
-// shows a plain solid placeholder.
+// Stand-in for Google's mobile ads SDK: a banner shown as a solid colour.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Google's mobile ads SDK: no ad server is reached; loadAd completes on the main
-// looper, and show uses the ad up and logs its unit id in place of a full-screen ad.
+// Stand-in for Google's mobile ads SDK: loads on the main looper; show logs the unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;

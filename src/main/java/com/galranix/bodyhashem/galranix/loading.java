@@ -15,6 +15,7 @@ public class loading extends Activity {
     private static final int SPLASH_DISPLAY_LENGTH = 6000;
     private VideoView videoView;
     static final int Rid = 123;
+    private Handler handler = new Handler();
 
 
     @Override
@@ -34,7 +35,7 @@ public class loading extends Activity {
     public void Go_main() {
         // The delay counts from when permission is settled, not from onCreate. finish drops the
         // splash from the back stack so Back from MainActivity does not return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -44,6 +45,12 @@ public class loading extends Activity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

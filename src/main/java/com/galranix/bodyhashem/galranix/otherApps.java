@@ -59,6 +59,12 @@ public class otherApps extends Activity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
+    }
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** Starts the app as the device would; run only by name: mvn -q test -Dtest=Start */
+/** The README's start, run only by name. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
