@@ -26,8 +26,8 @@ public class loading extends Activity {
         videoView = (VideoView) findViewById(R.id.videoView);
         videoView.setKeepScreenOn(true);
         // The video is packaged in the app and is addressed through its raw resource id.
-        String getResources = "android.resource://" + getPackageName() + "/" + R.raw.vl;
-        videoView.setVideoPath(getResources);
+        String videoPath = "android.resource://" + getPackageName() + "/" + R.raw.vl;
+        videoView.setVideoPath(videoPath);
         videoView.start();
         Check_permission();
     }
