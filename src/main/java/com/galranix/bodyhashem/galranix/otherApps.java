@@ -51,9 +51,8 @@ public class otherApps extends Activity {
         });
         //sound when press button
         try {
-            // create is static, so calling it through the still-null field works. Any failure here
-            // is swallowed, and the sound is then never loaded.
-            mediaPlayer = mediaPlayer.create(this,R.raw.click);
+            // Any failure here is swallowed, and the sound is then never loaded.
+            mediaPlayer = MediaPlayer.create(this,R.raw.click);
             mediaPlayer.prepare();
         }catch (Exception e){
         }
