@@ -51,7 +51,7 @@ public class otherApps extends Activity {
         });
         //sound when press button
         try {
-            // Any failure here is swallowed, and the sound is then never loaded.
+            // Any failure here is swallowed; if create fails, the sound is never loaded.
             mediaPlayer = MediaPlayer.create(this,R.raw.click);
             mediaPlayer.prepare();
         }catch (Exception e){
